@@ -1,0 +1,5 @@
+package oracle.jdeveloper.xml.j2ee;
+
+public interface DisplayName extends TranslatablePcdata
+{
+}
