@@ -156,7 +156,9 @@ public class J2eeBinding extends XMLBinding {
                 return _setterElem("description"); 
             } 
         } else if (parentIntf == JndiEnvironmentRefsGroup.class) {
-            if (methodName == "getEnvEntries") {
+            if (args != null) {
+                // create* with arguments: the J2eeUtil helper of that name
+            } else if (methodName == "getEnvEntries") {
                 return _listElems("env-entry", EnvEntry.class); 
             } else if (methodName == "createEnvEntry") {
                 return _createElem("env-entry"); 

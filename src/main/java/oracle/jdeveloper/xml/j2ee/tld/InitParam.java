@@ -1,6 +1,6 @@
-package oracle.jdeveloper.xml.j2ee;
+package oracle.jdeveloper.xml.j2ee.tld;
 
-public interface Param 
+public interface InitParam 
 {
     String getParamName();
     void setParamName(String eParamName);

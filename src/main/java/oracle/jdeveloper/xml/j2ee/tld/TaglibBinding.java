@@ -8,6 +8,7 @@ import oracle.jdeveloper.xml.j2ee.DescriptionGroup;
 import oracle.jdeveloper.xml.j2ee.DisplayName;
 import oracle.jdeveloper.xml.j2ee.Icon;
 import oracle.jdeveloper.xml.j2ee.J2eeBinding;
+import oracle.jdeveloper.xml.j2ee.Listener;
 
 final class TaglibBinding extends XMLBinding {
     static final String URI20 = "http://java.sun.com/xml/ns/j2ee"; //NOI18N

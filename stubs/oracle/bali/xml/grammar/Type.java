@@ -1,0 +1,28 @@
+/*
+ * Stand-in for JDeveloper's oracle.bali.xml.grammar.Type: the named (or
+ * anonymous) type of an element in a grammar.
+ */
+package oracle.bali.xml.grammar;
+
+public abstract class Type
+  implements GrammarComponent
+{
+  private final String _namespace;
+  private final String _name;
+
+  protected Type(String namespace, String name)
+  {
+    _namespace = namespace;
+    _name = name;
+  }
+
+  public String getTargetNamespace()
+  {
+    return _namespace;
+  }
+
+  public String getName()
+  {
+    return _name;
+  }
+}
