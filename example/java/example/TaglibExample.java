@@ -1,13 +1,19 @@
 package example;
 
+import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
 
+import oracle.bali.xml.grammar.Grammar;
+import oracle.bali.xml.model.XmlModel;
+import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.net.URLFactory;
+import oracle.ide.palette.PaletteManager;
+import oracle.jdeveloper.xml.dtd.grammar.DtdGrammar;
 import oracle.jdeveloper.xml.j2ee.tld.Tag;
 import oracle.jdeveloper.xml.j2ee.tld.Taglib;
 import oracle.jdeveloper.xml.j2ee.tld.TaglibNode;
@@ -15,8 +21,9 @@ import oracle.jdevimpl.deploy.J2eeDeployImpl;
 
 /**
  * The IDE's part for a .tld file: starts the addin, opens the file's folder
- * project (the folder above public_html/), finds the file's node and prints
- * what the node reads of it.
+ * project (the folder above public_html/), finds the file's node, prints
+ * what the node reads of it and what the XML editor chooses for it, then
+ * opens its Properties dialog.
  * Usage: TaglibExample file.tld
  */
 public class TaglibExample
@@ -60,5 +67,22 @@ public class TaglibExample
     }
     for (Iterator i = node.getChildren(); i.hasNext(); )
       System.out.println("source:     " + i.next());
+
+    // the XML editor: the grammar of the root's namespace, the palette page
+    XmlModel model = node.openXmlEditor();
+    Grammar grammar = (Grammar)model.getContext().getGrammarProvider()
+      .getGrammarMap().get(model.getDocument().getDocumentElement().getNamespaceURI());
+    System.out.println("grammar:    " + (grammar instanceof DtdGrammar ?
+                                         ((DtdGrammar)grammar).getSystemId() :
+                                         grammar.getTargetNamespace()));
+    System.out.println("palette:    " +
+                       PaletteManager.getPaletteManager().getShownPalettePage());
+
+    // the Properties action: OK saves the file
+    if (GraphicsEnvironment.isHeadless())
+      System.out.println("no display: the Properties dialog is not shown");
+    else
+      node.edit(Ide.getMainWindow(), new Context(node));
+    System.exit(0);
   }
 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -14,14 +13,13 @@ import javax.swing.JTabbedPane;
 import javax.swing.text.JTextComponent;
 
 import oracle.ide.panels.TraversalException;
-import oracle.jdeveloper.xml.BindingIO;
 import oracle.jdeveloper.xml.j2ee.tld.Tag;
 import oracle.jdeveloper.xml.j2ee.tld.Taglib;
+import oracle.jdeveloper.xml.j2ee.tld.TaglibNode;
 import oracle.jdevimpl.deploy.res.JarArb;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.w3c.dom.Document;
 
 /**
  * The Tag Library properties dialog, driven headless through the editor's
@@ -43,7 +41,7 @@ class TaglibDialogTest
 
   @TempDir
   Path dir;
-  private BindingIO io;
+  private TaglibNode node;
 
   /** The editor's dialog content and OK, without a window. */
   private static class Editor extends TaglibEditor
@@ -81,11 +79,9 @@ class TaglibDialogTest
       assertNull(taglib.getDescription());
       assertEquals(dtd ? "1.2" : null, taglib.getJspVersion());
       assertEquals("demo", taglib.getShortName());
-      Document doc = io.getDocument();
-      assertEquals(0, doc.getElementsByTagNameNS("*", "uri").getLength());
-      assertEquals(0, doc.getElementsByTagNameNS("*", "description")
-                         .getLength() +
-                      doc.getElementsByTagNameNS("*", "info").getLength());
+      String saved = save();
+      assertFalse(saved.contains("uri>") || saved.contains("description>") ||
+                  saved.contains("info>"), saved);
     }
   }
 
@@ -113,8 +109,9 @@ class TaglibDialogTest
     assertEquals("bye", tag.getName());
     assertEquals("demo.Bye", tag.getTagClass());
     assertNull(tag.getTeiClass());
-    assertEquals(0, io.getDocument().getElementsByTagName("tei-class")
-                      .getLength());
+    String saved = save();
+    assertTrue(saved.contains("<name>bye</name>"), saved);
+    assertFalse(saved.contains("tei-class"), saved);
 
     // the create dialog's OK follows the two required fields
     Container create = panel.newCreatePanel();
@@ -129,7 +126,7 @@ class TaglibDialogTest
     assertFalse(ok.isEnabled());
   }
 
-  /** A TLD of that version read with the project's TaglibIO. */
+  /** A TLD of that version read by its node. */
   private Taglib read(String version) throws Exception
   {
     boolean v11 = version.equals(DTD11);
@@ -148,12 +145,16 @@ class TaglibDialogTest
       "class><tei" + dash + "class>demo.HelloTei</tei" + dash + "class>" +
       "</tag></taglib>";
     Path file = Files.write(dir.resolve("demo.tld"), xml.getBytes("UTF-8"));
-    // TaglibIO is package-private in oracle.jdeveloper.xml.j2ee.tld
-    Constructor<?> c = Class.forName("oracle.jdeveloper.xml.j2ee.tld.TaglibIO")
-                            .getDeclaredConstructor();
-    c.setAccessible(true);
-    io = (BindingIO)c.newInstance();
-    return (Taglib)io.read(file.toUri().toURL());
+    node = new TaglibNode();
+    node.setURL(file.toUri().toURL());
+    return node.getTaglib();
+  }
+
+  /** @return the text of the file saved from the node */
+  private String save() throws Exception
+  {
+    node.save();
+    return new String(Files.readAllBytes(dir.resolve("demo.tld")), "UTF-8");
   }
 
   /** The text field that the label of that JarArb id labels. */
