@@ -44,8 +44,4 @@ public final class Ide
   {
     return _workspaces;
   }
-
-  private Ide()
-  {
-  }
 }

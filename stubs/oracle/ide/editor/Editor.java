@@ -8,15 +8,7 @@ import oracle.ide.Context;
 
 public class Editor
 {
-  private final Context _context;
-
   public Editor(Context context)
   {
-    _context = context;
-  }
-
-  public Context getContext()
-  {
-    return _context;
   }
 }

@@ -30,8 +30,4 @@ public final class NodeFactory
     }
     return node;
   }
-
-  private NodeFactory()
-  {
-  }
 }

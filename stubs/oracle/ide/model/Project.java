@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class Project extends Node implements Folder
+public class Project extends Node
 {
   private final Map<String, List<Element>> _contentSets =
     new LinkedHashMap<String, List<Element>>();
@@ -40,49 +40,12 @@ public class Project extends Node implements Folder
       getContentSet(contentSetKey).add(element);
   }
 
-  public boolean canAdd(Element element)
-  {
-    return true;
-  }
-
-  public boolean add(Element element)
-  {
-    add(element, "");
-    return true;
-  }
-
-  public boolean canRemove(Element element)
-  {
-    return true;
-  }
-
-  public boolean remove(Element element)
-  {
-    for (List<Element> set : _contentSets.values())
-      if (set.remove(element))
-        return true;
-    return false;
-  }
-
   public boolean containsChild(Element element)
   {
     for (List<Element> set : _contentSets.values())
       if (set.contains(element))
         return true;
     return false;
-  }
-
-  public int size()
-  {
-    int size = 0;
-    for (List<Element> set : _contentSets.values())
-      size += set.size();
-    return size;
-  }
-
-  public void removeAll()
-  {
-    _contentSets.clear();
   }
 
   public boolean mayHaveChildren()

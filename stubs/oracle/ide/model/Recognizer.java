@@ -32,8 +32,4 @@ public final class Recognizer
     Class nodeClass = dot < 0 ? null : _classes.get(path.substring(dot));
     return nodeClass == null ? Node.class : nodeClass;
   }
-
-  private Recognizer()
-  {
-  }
 }

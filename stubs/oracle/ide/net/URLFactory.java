@@ -44,8 +44,4 @@ public final class URLFactory
   {
     return newURL(null, spec);
   }
-
-  private URLFactory()
-  {
-  }
 }

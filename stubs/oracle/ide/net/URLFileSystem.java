@@ -43,8 +43,4 @@ public final class URLFileSystem
       base += "/";
     return url.toExternalForm().startsWith(base);
   }
-
-  private URLFileSystem()
-  {
-  }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for JDeveloper's oracle.ide.panels.DefaultTraversablePanel: the
- * JPanel base of the dialog panels, with the id of its help topic (kept, no
+ * JPanel base of the dialog panels, with the id of its help topic (ignored, no
  * help system here).
  */
 package oracle.ide.panels;
@@ -10,10 +10,7 @@ import javax.swing.JPanel;
 public abstract class DefaultTraversablePanel extends JPanel
   implements Traversable
 {
-  private String _helpID;
-
   public void setHelpID(String helpID)
   {
-    _helpID = helpID;
   }
 }

@@ -68,8 +68,4 @@ public final class XMLUtil
     }
     return sep.localName == null ? null : sep;
   }
-
-  private XMLUtil()
-  {
-  }
 }

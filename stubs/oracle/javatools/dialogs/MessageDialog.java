@@ -20,8 +20,4 @@ public final class MessageDialog
       JOptionPane.showMessageDialog(parent, message, title,
                                     JOptionPane.ERROR_MESSAGE);
   }
-
-  private MessageDialog()
-  {
-  }
 }

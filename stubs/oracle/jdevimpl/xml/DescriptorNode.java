@@ -24,17 +24,26 @@ import java.util.List;
 import javax.swing.Icon;
 
 import oracle.bali.xml.dom.buffer.DocumentScannerFactory;
+import oracle.bali.xml.dom.buffer.parser.DocumentScanner;
+import oracle.bali.xml.dom.buffer.parser.XmlDocumentScanner;
+import oracle.bali.xml.dom.whitespace.WhitespaceHandler;
 import oracle.bali.xml.grammar.GrammarProvider;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.metadata.MetadataProvider;
 import oracle.bali.xml.model.XmlModel;
+import oracle.bali.xml.model.XmlUsage;
+import oracle.bali.xml.model.XmlView;
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.editor.Editor;
 import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.net.URLFileSystem;
+import oracle.ide.palette.PaletteManager;
 import oracle.javatools.dialogs.MessageDialog;
 import oracle.jdeveloper.xml.BindingIO;
+
+import org.xml.sax.SAXException;
 
 public abstract class DescriptorNode extends Node
 {
@@ -191,7 +200,12 @@ public abstract class DescriptorNode extends Node
     return null;
   }
 
-  // EDITOR OPEN: written by the XML-editor developer
+  /** @return how the editor's scanner treats whitespace, null: kept */
+  public WhitespaceHandler getWhitespaceHandler()
+  {
+    return null;
+  }
+
   /** Opens the file in the XML editor: @return the editor's model */
   public XmlModel openXmlEditor() throws IOException
   {
@@ -208,15 +222,15 @@ public abstract class DescriptorNode extends Node
     {
       // a file that doesn't exist yet has no text: the model gets no document
       DocumentScannerFactory factory = getDocumentScannerFactory(ideContext, context);
-      oracle.bali.xml.dom.buffer.parser.DocumentScanner scanner =
+      DocumentScanner scanner =
         factory != null ? factory.createDocumentScanner() :
-                          new oracle.bali.xml.dom.buffer.parser.XmlDocumentScanner();
+                          new XmlDocumentScanner();
       Reader reader = getReader();
       try
       {
-        model.setDocument(scanner.scan(reader, null));
+        model.setDocument(scanner.scan(reader, getWhitespaceHandler()));
       }
-      catch (org.xml.sax.SAXException e)
+      catch (SAXException e)
       {
         throw new IOException(e);
       }
@@ -225,10 +239,9 @@ public abstract class DescriptorNode extends Node
         reader.close();
       }
     }
-    context.createGuis(new oracle.bali.xml.model.XmlView(model),
-                       oracle.bali.xml.model.XmlUsage.COMPONENT_PALETTE);
-    oracle.ide.palette.PaletteManager.getPaletteManager().firePaletteDisplayed(
-      ideContext, new oracle.ide.editor.Editor(ideContext));
+    context.createGuis(new XmlView(model), XmlUsage.COMPONENT_PALETTE);
+    PaletteManager.getPaletteManager().firePaletteDisplayed(ideContext,
+                                                           new Editor(ideContext));
     return model;
   }
 }

@@ -16,11 +16,6 @@ public class ElementDef
     _type = type;
   }
 
-  public String getTargetNamespace()
-  {
-    return _name.getNamespace();
-  }
-
   public QualifiedName getQualifiedName()
   {
     return _name;

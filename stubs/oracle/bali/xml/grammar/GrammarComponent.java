@@ -6,5 +6,4 @@ package oracle.bali.xml.grammar;
 
 public interface GrammarComponent
 {
-  String getTargetNamespace();
 }

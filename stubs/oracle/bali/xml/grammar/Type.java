@@ -8,21 +8,14 @@ public abstract class Type
   implements GrammarComponent
 {
   private final String _namespace;
-  private final String _name;
 
   protected Type(String namespace, String name)
   {
     _namespace = namespace;
-    _name = name;
   }
 
   public String getTargetNamespace()
   {
     return _namespace;
-  }
-
-  public String getName()
-  {
-    return _name;
   }
 }

@@ -4,14 +4,9 @@
  */
 package oracle.bali.xml.metadata;
 
-import oracle.bali.xml.grammar.GrammarProvider;
 import oracle.bali.xml.grammar.GrammarResolver;
 
 public interface MetadataEvaluator
 {
-  MetadataProvider getMetadataProvider();
-
-  GrammarProvider getGrammarProvider();
-
   GrammarResolver getGrammarResolver();
 }

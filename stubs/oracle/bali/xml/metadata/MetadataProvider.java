@@ -12,11 +12,8 @@ public class MetadataProvider
   private static final Map<String, MetadataProvider> _providers =
     new ConcurrentHashMap<String, MetadataProvider>();
 
-  private final String _id;
-
   protected MetadataProvider(String id)
   {
-    _id = id;
   }
 
   public static MetadataProvider getMetadataProvider(String id)
@@ -30,10 +27,5 @@ public class MetadataProvider
       provider = _providers.get(id);
     }
     return provider;
-  }
-
-  public String getId()
-  {
-    return _id;
   }
 }

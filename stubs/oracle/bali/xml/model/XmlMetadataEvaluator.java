@@ -12,26 +12,12 @@ import oracle.bali.xml.metadata.MetadataProvider;
 public class XmlMetadataEvaluator
   implements MetadataEvaluator
 {
-  private final MetadataProvider _provider;
-  private final GrammarProvider _grammarProvider;
   private final GrammarResolver _grammarResolver;
 
   public XmlMetadataEvaluator(MetadataProvider provider, GrammarProvider grammarProvider,
                               GrammarResolver grammarResolver, AbstractModel model)
   {
-    _provider = provider;
-    _grammarProvider = grammarProvider;
     _grammarResolver = grammarResolver;
-  }
-
-  public MetadataProvider getMetadataProvider()
-  {
-    return _provider;
-  }
-
-  public GrammarProvider getGrammarProvider()
-  {
-    return _grammarProvider;
   }
 
   public GrammarResolver getGrammarResolver()

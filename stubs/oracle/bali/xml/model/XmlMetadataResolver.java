@@ -112,11 +112,6 @@ public class XmlMetadataResolver
     return null;
   }
 
-  public boolean isAllPalettePageDisplayedForGrammarImpl(Grammar grammar)
-  {
-    return true;
-  }
-
   /**
    * @return the keys of the elements that may be created under the key: for
    * a grammar key the grammar's root elements, for an element those of its

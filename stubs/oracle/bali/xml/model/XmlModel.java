@@ -18,11 +18,6 @@ public class XmlModel
     _provider = provider;
   }
 
-  public MetadataProvider getMetadataProvider()
-  {
-    return _provider;
-  }
-
   public synchronized XmlMetadataResolver getMetadataResolver()
   {
     if (_resolver == null)

@@ -5,13 +5,7 @@ package oracle.bali.xml.model;
 
 public interface XmlModelListener
 {
-  void invalidate(XmlModelEvent event);
-
   void modelChanged(XmlModelEvent event);
 
-  void noChange(XmlModelEvent event);
-
   void listenerAttached(XmlModelEvent event);
-
-  void listenerDetached(XmlModelEvent event);
 }

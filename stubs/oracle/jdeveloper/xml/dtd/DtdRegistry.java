@@ -23,10 +23,6 @@ public final class DtdRegistry
   private static final Map<String, DtdGrammar> _grammars =
     new ConcurrentHashMap<String, DtdGrammar>();
 
-  private DtdRegistry()
-  {
-  }
-
   /**
    * @param cacheGrammar whether the grammar read from the DTD is kept for
    * the next request

@@ -4,16 +4,6 @@
  */
 package oracle.bali.xml.dom.position;
 
-import org.w3c.dom.Node;
-
 public class DomPosition
 {
-  private final Node _container;
-  private final Node _before;
-
-  public DomPosition(Node container, Node before)
-  {
-    _container = container;
-    _before = before;
-  }
 }

@@ -30,7 +30,6 @@ public class SchemaGrammar
 {
   private static final String XSD = XMLConstants.W3C_XML_SCHEMA_NS_URI;
 
-  private final Schema _schema;
   private final GrammarProvider _provider;
   private final Map<String, Element> _typeDecls = new HashMap<String, Element>();
   private final Map<String, Element> _groupDecls = new HashMap<String, Element>();
@@ -40,7 +39,6 @@ public class SchemaGrammar
                 GrammarProvider provider)
   {
     super(targetNamespace);
-    _schema = schema;
     _provider = provider;
     Map<ElementDef, Element> globals = new HashMap<ElementDef, Element>();
     for (Element doc : schemaDocs)
@@ -67,14 +65,6 @@ public class SchemaGrammar
     }
     for (Map.Entry<ElementDef, Element> e : globals.entrySet())
       e.getKey().setType(_elementType(e.getValue()));
-  }
-
-  /**
-   * @return the compiled schema (all namespaces) this grammar is part of.
-   */
-  public Schema getSchema()
-  {
-    return _schema;
   }
 
   /**

@@ -68,6 +68,7 @@ public class TaglibNodeTest
     assertTrue(NodeFactory.findOrCreate(write("src/A.java", "")) instanceof JavaSourceNode);
     assertTrue(node.getIndexingMetadataURLS().get(0).getPath()
                .endsWith("/oracle/jdevimpl/deploy/xml/Taglib21DependencyMetadata.xml"));
+    assertEquals(16, node.getIcon().getIconWidth());
   }
 
   @Test
