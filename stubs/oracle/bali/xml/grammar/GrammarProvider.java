@@ -1,7 +1,7 @@
 /*
  * Stand-in for JDeveloper's oracle.bali.xml.grammar.GrammarProvider: the
- * grammars an XML editor uses, by namespace, and listeners told when they
- * change.
+ * grammars an XML editor uses, by namespace. Nothing here listens to their
+ * changes, so fireEvent tells no one.
  */
 package oracle.bali.xml.grammar;
 
