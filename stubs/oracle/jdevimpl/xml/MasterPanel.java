@@ -1,7 +1,8 @@
 /*
  * Stand-in for JDeveloper's oracle.jdevimpl.xml.MasterPanel: the items of an
  * element list in a JList, with Add and Remove, and on the right the detail
- * panel of the selected item. The item shown in the detail panel is put into
+ * panel of the selected item (in place when the dialog is packed, so that
+ * the dialog fits it). The item shown in the detail panel is put into
  * the context under getElementListItemKey() before the detail panel's
  * onEntry and onExit; leaving an item (another selection, or the master's own
  * onExit) runs the detail panel's onExit, which writes it back.
@@ -107,13 +108,7 @@ public abstract class MasterPanel extends DefaultTraversablePanel
   {
     _context = tc;
     onEntryImpl(tc);
-    if (_detail == null)
-    {
-      _detail = newDetailPanel();
-      if (_detail instanceof DetailPanel)
-        ((DetailPanel)_detail)._dataKey = getElementListItemKey();
-      add((Component)_detail, BorderLayout.CENTER);
-    }
+    addDetailPanel();
     _shown = null;
     _model.clear();
     for (Object item : _elementList)
@@ -122,6 +117,24 @@ public abstract class MasterPanel extends DefaultTraversablePanel
       showItem(null);
     else
       _list.setSelectedIndex(0);
+  }
+
+  /** The detail panel is in place before the dialog is packed to fit it. */
+  public void addNotify()
+  {
+    super.addNotify();
+    addDetailPanel();
+  }
+
+  private void addDetailPanel()
+  {
+    if (_detail == null)
+    {
+      _detail = newDetailPanel();
+      if (_detail instanceof DetailPanel)
+        ((DetailPanel)_detail)._dataKey = getElementListItemKey();
+      add((Component)_detail, BorderLayout.CENTER);
+    }
   }
 
   /** Writes the shown item back. */
