@@ -68,12 +68,15 @@ public class TaglibExample
     for (Iterator i = node.getChildren(); i.hasNext(); )
       System.out.println("source:     " + i.next());
 
-    // the XML editor: the grammar of the root's namespace, the palette page
+    // the XML editor: the grammar of the root's namespace (a new file's
+    // editor has no document yet: the initial DTD's), the palette page
     XmlModel model = node.openXmlEditor();
     Grammar grammar = (Grammar)model.getContext().getGrammarProvider()
-      .getGrammarMap().get(model.getDocument().getDocumentElement().getNamespaceURI());
+      .getGrammarMap().get(model.getDocument() == null ? null :
+                           model.getDocument().getDocumentElement().getNamespaceURI());
     System.out.println("grammar:    " + (grammar instanceof DtdGrammar ?
                                          ((DtdGrammar)grammar).getSystemId() :
+                                         grammar == null ? "none" :
                                          grammar.getTargetNamespace()));
     System.out.println("palette:    " +
                        PaletteManager.getPaletteManager().getShownPalettePage());

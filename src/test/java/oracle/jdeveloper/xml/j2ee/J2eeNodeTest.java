@@ -18,6 +18,7 @@ import oracle.bali.xml.gui.XmlGui;
 import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bali.xml.gui.jdev.palette.JDevPaletteGui;
 import oracle.bali.xml.model.XmlModel;
+import oracle.ide.model.Project;
 import oracle.ide.palette.PaletteManager;
 import oracle.ide.palette.PalettePage;
 import oracle.jdeveloper.xml.dtd.grammar.DtdGrammar;
@@ -80,6 +81,14 @@ class J2eeNodeTest
     assertEquals(J2eeNode.J2EE_NAMESPACE, grammarInUse(model));
     // j2ee_1_4.xsd imports xml.xsd by its http URL: the Resolver gave the jar's copy
     assertTrue(model.getContext().getGrammarProvider().getGrammarMap().containsKey(XML_NS));
+  }
+
+  @Test
+  void newFileStartsFromTheTld12Dtd() throws Exception
+  {
+    TaglibNode node = TaglibNode.findOrCreateIn(new Project(dir.resolve("p.jpr").toUri().toURL()),
+                                                dir.resolve("new.tld").toUri().toURL());
+    assertEquals("http://java.sun.com/dtd/web-jsptaglibrary_1_2.dtd", grammarInUse(node.openXmlEditor()));
   }
 
   @Test
