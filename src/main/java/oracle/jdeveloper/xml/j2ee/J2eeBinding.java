@@ -191,9 +191,9 @@ public class J2eeBinding extends XMLBinding {
             } 
         } else if (parentIntf == MessageDestination.class) {
             if (methodName == "getMessageDestinationName") {
-                return getterElemNS(J2EE_URI, "message-destination-name");
+                return _getterElem("message-destination-name");
             } else if (methodName == "setMessageDestinationName") {
-                return setterElemNS(J2EE_URI, J2EE_PREFIX, "message-destination-name");
+                return _setterElem("message-destination-name");
             }
         } else if (parentIntf == MessageDestinationRef.class) {
             if (methodName == "getMessageDestinationRefName") {

@@ -442,7 +442,7 @@ abstract public class J2eeNode extends DescriptorNode
         {
            String root = getRootNode();
            QualifiedName qName = QualifiedName.getQualifiedName(J2eeNode.J2EE_NAMESPACE, root);
-           if( qName == null )
+           if( J2eeNode.J2EE_NAMESPACE_5.equals( xmlKey.getNamespace() ) )
                qName = QualifiedName.getQualifiedName(J2eeNode.J2EE_NAMESPACE_5, root);
            if( getVirtualAttributeKeys( ImmutableXmlKey.createElementKey(qName) ).contains( xmlKey ) ||
                isTextDisplayedAsAttribute( xmlKey ) ) {
@@ -481,7 +481,7 @@ abstract public class J2eeNode extends DescriptorNode
             }
             else
             {
-                if (_current == grammarProvider ||
+                if (!(_current instanceof DtdGrammarProvider) ||
                     (_current instanceof DtdGrammarProvider &&
                      !ModelUtil.areEqual(((DtdGrammarProvider)_current).getSystemID(), systemID)))
                 {
@@ -539,6 +539,7 @@ abstract public class J2eeNode extends DescriptorNode
                 }
                 catch (IOException ioe)
                 {
+                    id = null;
                 }
 
                 super.removeGrammar(old);

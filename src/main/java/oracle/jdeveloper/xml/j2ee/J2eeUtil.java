@@ -49,7 +49,7 @@ public class J2eeUtil
         }
         if( "java.lang.Character".equals(envEntryType) )
         {
-            return envEntryValue.length() > 1 ?
+            return envEntryValue.length() != 1 ?
                     J2eeArb.format(
                             41,
                             envEntryValue) :

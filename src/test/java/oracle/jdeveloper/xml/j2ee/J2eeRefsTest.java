@@ -31,6 +31,7 @@ class J2eeRefsTest
   private static final String[] NS = { null, null, J2eeBinding.J2EE_URI, J2eeBinding.J2EE_URI_5 };
 
   private Element _root;
+  private J2eeBinding _binding;
 
   private JndiEnvironmentRefsGroup group(int version) throws Exception
   {
@@ -40,9 +41,9 @@ class J2eeRefsTest
     _root = f.newDocumentBuilder().parse(new InputSource(new StringReader(
       "<web-app" + xmlns + "><display-name>d</display-name><servlet/></web-app>")))
       .getDocumentElement();
-    J2eeBinding binding = version == 1 ? J2eeBinding.forJ2EE_1_3() :
-                          version == 2 ? J2eeBinding.forJ2EE_1_4() : J2eeBinding.forJ2EE_5_0();
-    return (JndiEnvironmentRefsGroup)binding.bind(_root, JndiEnvironmentRefsGroup.class);
+    _binding = version == 1 ? J2eeBinding.forJ2EE_1_3() :
+               version == 2 ? J2eeBinding.forJ2EE_1_4() : J2eeBinding.forJ2EE_5_0();
+    return (JndiEnvironmentRefsGroup)_binding.bind(_root, JndiEnvironmentRefsGroup.class);
   }
 
   /** Local names of the element children, comma separated. */
@@ -157,6 +158,21 @@ class J2eeRefsTest
     assertTrue(J2eeUtil.resourceRefRequires13(group.getResourceRefs()));
     ResourceRef r2 = J2eeUtil.copyTo(r, group.createResourceRef());
     assertEquals("Shareable", r2.getResSharingScope());
+  }
+
+  /** The message destination's name, in the namespace of each version. */
+  @ParameterizedTest
+  @ValueSource(ints = { 1, 2, 3 })
+  void messageDestinationName(int version) throws Exception
+  {
+    group(version);
+    Element element = _root.getOwnerDocument().createElementNS(NS[version], "message-destination");
+    element.appendChild(_root.getOwnerDocument().createElementNS(NS[version], "message-destination-name"))
+           .setTextContent("jms/A");
+    MessageDestination destination = (MessageDestination)_binding.bind(element, MessageDestination.class);
+    assertEquals("jms/A", destination.getMessageDestinationName());
+    destination.setMessageDestinationName("jms/B");
+    assertEquals("jms/B", element.getTextContent());
   }
 
   /** Security roles: a list bound by a binding of our own, chained to J2eeBinding. */
