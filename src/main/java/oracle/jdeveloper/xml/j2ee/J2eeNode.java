@@ -482,8 +482,7 @@ abstract public class J2eeNode extends DescriptorNode
             else
             {
                 if (!(_current instanceof DtdGrammarProvider) ||
-                    (_current instanceof DtdGrammarProvider &&
-                     !ModelUtil.areEqual(((DtdGrammarProvider)_current).getSystemID(), systemID)))
+                    !ModelUtil.areEqual(((DtdGrammarProvider)_current).getSystemID(), systemID))
                 {
                     if (_current != null)
                         oldGrammars = new HashSet(_current.getGrammars());
