@@ -131,7 +131,7 @@ public class J2eeBinding extends XMLBinding {
             if (methodName == "getXmlLang") {
                 return getterAttrNS(XML_URI, "lang"); 
             } else if (methodName == "setXmlLang") {
-                return setterAttrNS(XML_URI, "xml", "lang"); 
+                return setterAttrNS(XML_URI, XML_PREFIX, "lang"); 
             } else if (methodName == "getSmallIcon") {
                 return _getterElem("small-icon");
             } else if (methodName == "setSmallIcon") {
@@ -351,7 +351,7 @@ public class J2eeBinding extends XMLBinding {
             if (methodName == "getXmlLang") {
                 return getterAttrNS(XML_URI, "lang"); 
             } else if (methodName == "setXmlLang") {
-                return setterAttrNS(XML_URI, "xml", "lang"); 
+                return setterAttrNS(XML_URI, XML_PREFIX, "lang"); 
             } 
 
         } else {
@@ -549,9 +549,9 @@ public class J2eeBinding extends XMLBinding {
     }
     
     private XMLBindingInfo _getterElem(String localName) {
-      if (m_J2eeVersion >= 3) {
+      if (m_J2eeVersion >= J2EE_5_0_VERSION) {
         return getterElemNS(J2EE_URI_5, localName);
-      } else if (m_J2eeVersion == 2) {
+      } else if (m_J2eeVersion == J2EE_1_4_VERSION) {
         return getterElemNS(J2EE_URI, localName);
       } else {
         return getterElem(localName);
@@ -559,9 +559,9 @@ public class J2eeBinding extends XMLBinding {
     }
     
     private XMLBindingInfo _setterElem(String localName) {
-      if (m_J2eeVersion >= 3) {
+      if (m_J2eeVersion >= J2EE_5_0_VERSION) {
         return setterElemNS(J2EE_URI_5, J2EE_PREFIX_5, localName);
-      } else if (m_J2eeVersion == 2) {
+      } else if (m_J2eeVersion == J2EE_1_4_VERSION) {
         return setterElemNS(J2EE_URI, J2EE_PREFIX, localName);
       } else {
         return setterElem(localName);
@@ -569,9 +569,9 @@ public class J2eeBinding extends XMLBinding {
     }
 
     private XMLBindingInfo _createElem(String localName) {
-      if (m_J2eeVersion >= 3) {
+      if (m_J2eeVersion >= J2EE_5_0_VERSION) {
         return createElemNS(J2EE_URI_5, J2EE_PREFIX_5, localName);
-      } else if (m_J2eeVersion == 2) {
+      } else if (m_J2eeVersion == J2EE_1_4_VERSION) {
         return createElemNS(J2EE_URI, J2EE_PREFIX, localName);
       } else {
         return createElem(localName);
@@ -579,9 +579,9 @@ public class J2eeBinding extends XMLBinding {
     }
     
     private XMLBindingInfo _listElems(String localName, final Class type) {
-      if (m_J2eeVersion >= 3) {
+      if (m_J2eeVersion >= J2EE_5_0_VERSION) {
         return listElemsNS(J2EE_URI_5, J2EE_PREFIX_5, localName, type);
-      } else if (m_J2eeVersion == 2) {
+      } else if (m_J2eeVersion == J2EE_1_4_VERSION) {
         return listElemsNS(J2EE_URI, J2EE_PREFIX, localName, type);
       } else {
         return listElems(localName, type);

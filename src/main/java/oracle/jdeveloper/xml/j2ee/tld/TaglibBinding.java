@@ -55,13 +55,13 @@ final class TaglibBinding extends XMLBinding {
             switch (m_Version) {
                 case VERSION_1_1:
                 case VERSION_1_2:
-                    m_ChainedBinding = new J2eeBinding(1);
+                    m_ChainedBinding = new J2eeBinding(J2eeBinding.J2EE_1_3_VERSION);
                     break;
                 case VERSION_2_0:
-                    m_ChainedBinding = new J2eeBinding(2);
+                    m_ChainedBinding = new J2eeBinding(J2eeBinding.J2EE_1_4_VERSION);
                     break;
                 case VERSION_2_1:
-                    m_ChainedBinding = new J2eeBinding(3);
+                    m_ChainedBinding = new J2eeBinding(J2eeBinding.J2EE_5_0_VERSION);
                     break;
             }
         }
