@@ -299,7 +299,7 @@ abstract public class J2eeNode extends DescriptorNode
         URL schemaURL = getSchemaUrl(xsd);
         if(!_schemaProviders.containsKey(schemaURL))
             updateSchemaGrammarProvider(schemaURL, true);
-        return (GrammarProvider)_schemaProviders.get(schemaURL);
+        return _schemaProviders.get(schemaURL);
     }
 
     protected URL getSchemaUrl(String xsd)

@@ -95,8 +95,7 @@ public class TaglibPanel extends DefaultTraversablePanel
          version.equals("http://java.sun.com/dtd/" +
                         "web-jsptaglibrary_1_2.dtd"))                  )
     {
-      String jspVersion = taglib.getJspVersion();
-      cbJspVersion.setText(jspVersion);
+      cbJspVersion.setText(taglib.getJspVersion());
       cbJspVersion.setEnabled(false);
     }
     else
@@ -118,9 +117,7 @@ public class TaglibPanel extends DefaultTraversablePanel
 
     taglib.setTlibVersion(tfTlibVersion.getText());
     taglib.setShortName(tfShortName.getText());
-    String uri  = tfURI.getText();
-    taglib.setUri(ModelUtil.nullifyIfEmpty(uri));
-    String description = taDescription.getText();
-    taglib.setDescription(ModelUtil.nullifyIfEmpty(description));
+    taglib.setUri(ModelUtil.nullifyIfEmpty(tfURI.getText()));
+    taglib.setDescription(ModelUtil.nullifyIfEmpty(taDescription.getText()));
   }
 }
