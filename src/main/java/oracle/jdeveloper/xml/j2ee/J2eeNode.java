@@ -205,11 +205,11 @@ abstract public class J2eeNode extends DescriptorNode
             if (systemId == null || !systemId.startsWith("http://"))
                 return null;
             
-            String extra = URLFileSystem.getFileName(URLFactory.newURL(systemId));
+            String fileName = URLFileSystem.getFileName(URLFactory.newURL(systemId));
 
-            if (ModelUtil.hasLength(extra))
+            if (ModelUtil.hasLength(fileName))
             {
-                URL jarURL = getSchemaUrl(extra);
+                URL jarURL = getSchemaUrl(fileName);
                 if (URLFileSystem.exists(jarURL))
                     return new InputSource(jarURL.toExternalForm());
             }

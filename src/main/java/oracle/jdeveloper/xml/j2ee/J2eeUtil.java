@@ -416,16 +416,16 @@ public class J2eeUtil
     }
 
     public static BaseEjbRef findByEjbRefName( ElementList baseEjbRefs,
-                                            String ejbName )
+                                            String ejbRefName )
     {
-        if( ejbName == null )
+        if( ejbRefName == null )
         {
             throw new IllegalArgumentException();
         }
         for( Iterator i = baseEjbRefs.iterator(); i.hasNext(); )
         {
             BaseEjbRef baseEjbRef = (BaseEjbRef)i.next();
-            if( ModelUtil.areEqual(ejbName, baseEjbRef.getEjbRefName()) )
+            if( ModelUtil.areEqual(ejbRefName, baseEjbRef.getEjbRefName()) )
             {
                 return baseEjbRef;
             }

@@ -25,7 +25,7 @@ public class TaglibPanel extends DefaultTraversablePanel
   implements GridBagConstants
 {
   private final JTextField  tfTlibVersion = new JTextField();
-  private final JTextField  cbJspVersion  = new JTextField();
+  private final JTextField  tfJspVersion  = new JTextField();
   private final JLabel      lblJspVersion = new JLabel();
   private final JTextField  tfShortName   = new JTextField();
   private final JTextField  tfURI         = new JTextField();
@@ -37,7 +37,7 @@ public class TaglibPanel extends DefaultTraversablePanel
     ResourceUtils.resLabel(lblTlibVersion, tfTlibVersion,
                            JarArb.getString(72));
 
-    ResourceUtils.resLabel(lblJspVersion, cbJspVersion,
+    ResourceUtils.resLabel(lblJspVersion, tfJspVersion,
                            JarArb.getString(73));
 
     JLabel lblShortName = new JLabel();
@@ -63,7 +63,7 @@ public class TaglibPanel extends DefaultTraversablePanel
       GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, insets, 0, 0));
     add(lblJspVersion, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0,
       GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 0, 0));
-    add(cbJspVersion, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0,
+    add(tfJspVersion, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0,
       GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 75, 0));
     add(lblShortName, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0,
       GridBagConstraints.WEST, GridBagConstraints.NONE, insets, 0, 0));
@@ -95,12 +95,12 @@ public class TaglibPanel extends DefaultTraversablePanel
          version.equals("http://java.sun.com/dtd/" +
                         "web-jsptaglibrary_1_2.dtd"))                  )
     {
-      cbJspVersion.setText(taglib.getJspVersion());
-      cbJspVersion.setEnabled(false);
+      tfJspVersion.setText(taglib.getJspVersion());
+      tfJspVersion.setEnabled(false);
     }
     else
     {
-      cbJspVersion.setVisible(false);
+      tfJspVersion.setVisible(false);
       lblJspVersion.setVisible(false);
       // force a relayout
       invalidate();

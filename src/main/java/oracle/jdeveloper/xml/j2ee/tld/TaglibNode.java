@@ -214,8 +214,8 @@ public class TaglibNode
         return dtdGrammarProvider;
     }
 
-    protected URL getSchemaUrl(String descriptorVersion) {
-        return super.getSchemaUrl(descriptorVersion);
+    protected URL getSchemaUrl(String xsd) {
+        return super.getSchemaUrl(xsd);
     }
 
     public List<URL> getIndexingMetadataURLS() {
